@@ -152,8 +152,8 @@ public class Morseovka extends Applet implements ActionListener {
 	this.pridej(')',"-.--.-");
 	this.pridej('\"',".-..-.");
 	this.pridej('/',"-..-.");
-	this.pridej('-',"-...-");  /* Podtrzitko? */
-	this.pridej('!',".-.-.");  /* Zavinac? haha */
+	this.pridej('=',"-...-");  /* Podtrzitko? */
+	this.pridej('@',".-.-.");  /* Zavinac? haha */
 	this.pridej('*',"-.-.-");
 
   }

@@ -128,8 +128,11 @@ public class MorseovkaApp extends Frame implements ActionListener, WindowListene
 				osr.write(obsah.charAt(i));
 
 			osr.close();
+			setTitle("Prevadec morseovky");
 		}
-                catch (IOException e) { }
+                catch (IOException e) {
+			setTitle("Prevadec morseovky <<< Nepovedlo se ulozit soubor >>>");
+		}
 	}
   }
 

@@ -53,6 +53,7 @@ public class MorseovkaAppTest {
   {
 	assertEquals(".../---/...//.-/..../---/.---", prevest("Sos ahoj"));
 	assertEquals("././././././././././\n.", prevest("EEEEEEEEEEE"));
+	assertEquals(".-/-....-/--..--", prevest("A-!"));
   }
 
   @Test
@@ -87,9 +88,14 @@ public class MorseovkaAppTest {
   public void uloz() throws Exception
   {
 	String vysledek = prevest("Sos ahoj");
+	app.dialogUloz = volba(tmp.newFolder("slozka"));
+	klikni(app.miUloz);
+	assertEquals("Prevadec morseovky <<< Nepovedlo se ulozit soubor >>>", app.getTitle());
+
 	File soubor = new File(tmp.getRoot(), "vysledek.txt");
 	app.dialogUloz = volba(soubor);
 	klikni(app.miUloz);
 	assertEquals(vysledek, new String(Files.readAllBytes(soubor.toPath())));
+	assertEquals("Prevadec morseovky", app.getTitle());
   }
 }
