@@ -282,9 +282,9 @@ public class Morseovka extends Applet implements ActionListener {
 	return (vysl);
   }
 
-  private char preved(String momentpanic)
+  private char preved(String symbol)
   {
-	Character misto=(Character)tabulkaMorse.get(momentpanic);
+	Character misto=(Character)tabulkaMorse.get(symbol);
 
 	if (misto==null) return('?');
 	return(misto.charValue());
